@@ -1,0 +1,4 @@
+package ee.belbevia.client.jvis;
+
+public abstract class JvisCommon {
+}
