@@ -74,9 +74,9 @@ public class PaigaldisOtsingService extends JvisCommon {
     }
 
     protected static Service getServiceIdentifier(String xroadInstance, String memberClass, String memberCode, String subsystemCode, String serviceCode, String serviceVersion) {
-        Service server = new Service();
-        ServiceUtils.getXRoadIdentifierType(server, xroadInstance, memberClass, memberCode, subsystemCode, serviceCode, serviceVersion);
-        return server;
+        Service service = new Service();
+        ServiceUtils.getXRoadIdentifierType(service, xroadInstance, memberClass, memberCode, subsystemCode, serviceCode, serviceVersion);
+        return service;
     }
 
 
